@@ -238,7 +238,12 @@ public class Intro extends Canvas implements Runnable,Const{
 	
 	}
 	public void run(){
-		
+		while(true){
+			repaint();
+			try{
+				Thread.sleep(50);
+			}catch(Exception e){}
+		}
 	}
 	/**
 	 * Each call advances one frame of the counters (count, walkcnt, circle_cnt, tapcnt, stringy),
