@@ -979,6 +979,7 @@ public class Intro extends Canvas implements Runnable,Const{
 					 createimg(4);
 			 selinst=0;}
 			 Menupage="menu";					
+			 stringy=0;
 			}
 	    }
 				break;

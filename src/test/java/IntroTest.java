@@ -68,6 +68,7 @@ public class IntroTest{
 		Emu.waitFor(()->m.intro.Menupage=="about"&&m.intro.stringy<140);
 		Emu.key(-7);
 		assertEquals("menu",m.intro.Menupage);
+		assertEquals(0,m.intro.stringy);
 		assertSame(m.intro,Emu.display().getCurrent());
 	}
 }
