@@ -37,13 +37,17 @@ public class Emu{
 		return midlet;
 	}
 	
+	static void play(){
+		tap(180,250);
+		waitFor(()->display().getCurrent()==midlet.game);
+	}
+	
 	/**
 	 * From the main menu: Start Game (or Play Again), the moves by Game's own rules until an
 	 * obstacle eliminates Morton, a tap on the popup, then the name.
 	 */
 	static void finish(String name,String moves){
-		tap(180,250);
-		waitFor(()->display().getCurrent()==midlet.game);
+		play();
 		walk(moves);
 		waitFor(()->midlet.intro.Menupage=="gamepopup");
 		tap(180,400);

@@ -10,8 +10,7 @@ public class GameTest{
 	
 	static OperationAntiVirus_360_640_TS startGame(){
 		OperationAntiVirus_360_640_TS m=Emu.menu();
-		Emu.tap(180,250);
-		Emu.waitFor(()->Emu.display().getCurrent()==m.game);
+		Emu.play();
 		return m;
 	}
 	
@@ -99,8 +98,7 @@ public class GameTest{
 		Emu.waitFor(()->m.intro.Menupage=="topscore"&&"Ann".equals(RMS.names[0]));
 		assertEquals(100,RMS.scores[0]);
 		Emu.key(-7);
-		Emu.tap(180,250);
-		Emu.waitFor(()->Emu.display().getCurrent()==m.game);
+		Emu.play();
 		assertTrue(m.game.score==0&&m.game.gameend==0&&m.game.many==13&&m.game.discol_count==4);
 	}
 }
