@@ -22,6 +22,7 @@ public class Game extends Canvas implements Runnable,Const,CommandListener{
 	Image[] left_man3=new Image[3];
 	Image[] left_man4=new Image[2];
 	Image[] graph=new Image[4];
+	Image[][] obstacle={left_man1,left_man2,left_man3};
 	boolean sound=true;
 	boolean pause;
 	int level=1,lscore,gain,score,discol_count=4,start,onlyfirst,gameend,gameentered;
@@ -98,7 +99,6 @@ public class Game extends Canvas implements Runnable,Const,CommandListener{
 					draw(g,graph[frame/2%4],x,y);
 			}
 		}
-		Image[][] obstacle={left_man1,left_man2,left_man3};
 		for(int i=0;i<3;i++){
 			if(ox[i]>=0)
 				draw(g,obstacle[i][frame/4%obstacle[i].length],ox[i],oy[i]);
