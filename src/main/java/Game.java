@@ -107,7 +107,7 @@ public class Game extends Canvas implements Runnable,Const,CommandListener{
 			draw(g,left_man4[frame/8%2],ox[2],oy[2]);
 		draw(g,left_man[walk%3],manx,many);
 		g.setColor(255,255,255);
-		g.setFont(Font.getFont(0,Font.STYLE_BOLD,0));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 		g.drawString("Level "+level+"  Score "+(score+lscore)+"  Boosters "+boosters,W/2,10,Graphics.TOP|Graphics.HCENTER);
 		if(start==0){
 			g.drawString("Level "+level,W/2,H/2-20,Graphics.BOTTOM|Graphics.HCENTER);
@@ -117,7 +117,7 @@ public class Game extends Canvas implements Runnable,Const,CommandListener{
 		}
 		g.setColor(200,200,200);
 		g.fillRect(0,TOP+ROWS*CELL,W,H-TOP-ROWS*CELL);
-		Intro.fp.drawString(g,"Pause",W-25,H-15,20,false,Intro.fp.MenuFont1);
+		Intro.fp.drawString(g,"Pause",W-25,H-15,Graphics.TOP|Graphics.LEFT,false,Intro.fp.MenuFont1);
 	}
 	
 	void draw(Graphics g,Image img,int x,int y){

@@ -260,7 +260,7 @@ public class Intro extends Canvas implements Runnable,Const{
 		if(Menupage=="instruction" || Menupage=="about" || Menupage=="topscore" || Menupage=="HOF" ||Menupage=="gamepopup"
 			|| Menupage=="wannacompete")
 		{
-			g.drawImage(bg1,0,0,20);	
+			g.drawImage(bg1,0,0,Graphics.TOP|Graphics.LEFT);	
 			
 			// selcnt cycles through 0..7.
 			if(selcnt>=7)
@@ -329,12 +329,12 @@ public class Intro extends Canvas implements Runnable,Const{
 	
 			
 		
-			g.drawImage(bg1,0, 0, 20);
+			g.drawImage(bg1,0, 0, Graphics.TOP|Graphics.LEFT);
 			// count is reset to 0 on leaving loading and cycles 0..3 here.
 			count=count>=3 ? 0: count+1;
-			g.drawImage(intro1,W-intro1.getWidth(),H-intro1.getHeight()-5,20);
+			g.drawImage(intro1,W-intro1.getWidth(),H-intro1.getHeight()-5,Graphics.TOP|Graphics.LEFT);
 			g.setColor(0,0,0);
-			g.setFont(Font.getFont(0,Font.STYLE_BOLD,0));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 			g.drawString("TAP TO CONTINUE",W/2,H-10,Graphics.BOTTOM|Graphics.HCENTER);	
 			
 			
@@ -346,7 +346,7 @@ public class Intro extends Canvas implements Runnable,Const{
 			int y=270;
 			int y1=289;
 			if(sel1){
-				g.drawImage(bg1, 0, 0, 20);
+				g.drawImage(bg1, 0, 0, Graphics.TOP|Graphics.LEFT);
 			for(int i=0;i<submenu.length;i++){
 					g.drawImage(menubutton,W/2, y+i*f, Graphics.TOP|Graphics.HCENTER);
 				if(i==mitem){
@@ -400,7 +400,7 @@ public class Intro extends Canvas implements Runnable,Const{
 					sel1=false;			
 				}
 			}else{
-				g.drawImage(bg1, 0, 0, 20);
+				g.drawImage(bg1, 0, 0, Graphics.TOP|Graphics.LEFT);
 				for(int i=0;i<submenu.length;i++){
 					g.drawImage(menubutton,W/2, y+i*f, Graphics.TOP|Graphics.HCENTER);
 					g.drawImage(bunsel[i],W/2, y1+i*f+7, Graphics.TOP|Graphics.HCENTER);		 
@@ -449,7 +449,7 @@ public class Intro extends Canvas implements Runnable,Const{
 			}			
 			if(sel1){		
 				
-				g.drawImage(bg1, 0, 0, 20);
+				g.drawImage(bg1, 0, 0, Graphics.TOP|Graphics.LEFT);
 				for(int i=0;i<mmenu.length;i++){
 					g.drawImage(menubutton,W/2, y+i*f, Graphics.TOP|Graphics.HCENTER);
 					if(i==mitem){
@@ -530,7 +530,7 @@ public class Intro extends Canvas implements Runnable,Const{
 				}
 			}
 			else{
-				g.drawImage(bg1, 0, 0, 20);	
+				g.drawImage(bg1, 0, 0, Graphics.TOP|Graphics.LEFT);	
 				for(int i=0;i<mmenu.length;i++){
 					g.drawImage(menubutton,W/2, y+i*f, Graphics.TOP|Graphics.HCENTER);
 					g.drawImage(unsel[i], W/2-2, y1+i*f+6, Graphics.TOP|Graphics.HCENTER);
@@ -567,14 +567,14 @@ public class Intro extends Canvas implements Runnable,Const{
 					walkcnt++;
 					
 				}		
-				g.drawImage(midlet.game.left_man[img],W/2-20,95+yadd,20);
+				g.drawImage(midlet.game.left_man[img],W/2-20,95+yadd,Graphics.TOP|Graphics.LEFT);
 				int y1=165;	
 				
 				g.setColor(0,0,0);
-				g.setFont(Font.getFont(0,Font.STYLE_BOLD,0));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 				for(int i=0;i<inst1.length;i++)
 				{
-					g.drawString(inst1[i],W/2,y1+i*25+stringy+yadd,16|1);
+					g.drawString(inst1[i],W/2,y1+i*25+stringy+yadd,Graphics.TOP|Graphics.HCENTER);
 				}
 				
 				g.setClip(0,0,W,H);	
@@ -590,17 +590,17 @@ public class Intro extends Canvas implements Runnable,Const{
 					}else{
 						walkcnt++;
 						}
-					g.drawImage(midlet.game.left_man1[img],W/2-58,125+yadd-10,20);
-					g.drawImage(midlet.game.left_man2[img],W/2+30,125+yadd-10,20);
+					g.drawImage(midlet.game.left_man1[img],W/2-58,125+yadd-10,Graphics.TOP|Graphics.LEFT);
+					g.drawImage(midlet.game.left_man2[img],W/2+30,125+yadd-10,Graphics.TOP|Graphics.LEFT);
 					g.setColor(0,0,0);
-					g.setFont(Font.getFont(0,Font.STYLE_BOLD,0));		
-				g.drawString("Moltar",W/2-50,165+yadd-10,16|1);		
-				g.drawString("Flurious",W/2+50,165+yadd-10,16|1);
+					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));		
+				g.drawString("Moltar",W/2-50,165+yadd-10,Graphics.TOP|Graphics.HCENTER);		
+				g.drawString("Flurious",W/2+50,165+yadd-10,Graphics.TOP|Graphics.HCENTER);
 				g.setClip(0,0,W,H);		
 				int y1=210;
 				for(int i=0;i<inst2.length;i++)
 				{
-					g.drawString(inst2[i],W/2,y1+i*25+stringy+yadd,16|1);
+					g.drawString(inst2[i],W/2,y1+i*25+stringy+yadd,Graphics.TOP|Graphics.HCENTER);
 				}	
 				
 			
@@ -621,18 +621,18 @@ public class Intro extends Canvas implements Runnable,Const{
 					}else{
 						walkcnt++;
 					}	
-				g.drawImage(midlet.game.left_man3[img],W/2-62,125+yadd-10,20);					
+				g.drawImage(midlet.game.left_man3[img],W/2-62,125+yadd-10,Graphics.TOP|Graphics.LEFT);					
 				// The second sprite switches frame every 8 counts of the same 0..15 cycle.
 				if(walkcnt<8){
-					g.drawImage(midlet.game.left_man4[0],W/2+25,125+yadd-10,20);//virusman							
+					g.drawImage(midlet.game.left_man4[0],W/2+25,125+yadd-10,Graphics.TOP|Graphics.LEFT);//virusman							
 				}else if(walkcnt<16){
-					g.drawImage(midlet.game.left_man4[1],W/2+25,125+yadd-10,20);//virusman
+					g.drawImage(midlet.game.left_man4[1],W/2+25,125+yadd-10,Graphics.TOP|Graphics.LEFT);//virusman
 				}						
 				g.setColor(0,0,0);
-				g.setFont(Font.getFont(0,Font.STYLE_BOLD,0));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 				for(int i=0;i<inst3.length;i++)
 				{
-					g.drawString(inst3[i],W/2,y1+i*25+stringy+yadd,16|1);
+					g.drawString(inst3[i],W/2,y1+i*25+stringy+yadd,Graphics.TOP|Graphics.HCENTER);
 				}	
 				g.setClip(0,0,W,H);		
 			}else if(selinst==3){				
@@ -661,23 +661,23 @@ public class Intro extends Canvas implements Runnable,Const{
 			if(walkcnt<2)
 	        {
 	
-	            g.drawImage(midlet.game.graph[0],W/2-10,(y+5)-20+yadd,20);
+	            g.drawImage(midlet.game.graph[0],W/2-10,(y+5)-20+yadd,Graphics.TOP|Graphics.LEFT);
 	          
 	        }
 	        else if(walkcnt<4)
 	        {
-	            g.drawImage(midlet.game.graph[1],W/2-10,(y+5)-20+yadd,20);
+	            g.drawImage(midlet.game.graph[1],W/2-10,(y+5)-20+yadd,Graphics.TOP|Graphics.LEFT);
 	           
 	        }
 	        else if(walkcnt<6)
 	        {
-	            g.drawImage(midlet.game.graph[2],W/2-10,(y+5)-20+yadd,20);
+	            g.drawImage(midlet.game.graph[2],W/2-10,(y+5)-20+yadd,Graphics.TOP|Graphics.LEFT);
 	            
 	        }
 	        else if(walkcnt<8)
 	        {
 	           
-	            g.drawImage(midlet.game.graph[3],W/2-10,(y+5)-20+yadd,20);
+	            g.drawImage(midlet.game.graph[3],W/2-10,(y+5)-20+yadd,Graphics.TOP|Graphics.LEFT);
 	            
 	        }	
 	        if(walkcnt>=7){
@@ -687,20 +687,20 @@ public class Intro extends Canvas implements Runnable,Const{
 			}	        
 	        int y1=165;
 			g.setColor(0,0,0);
-			g.setFont(Font.getFont(0,Font.STYLE_BOLD,0));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 			for(int i=0;i<inst4.length;i++)
 			{
-				g.drawString(inst4[i],W/2,y1+i*25+stringy-10+yadd-10,16|1);
+				g.drawString(inst4[i],W/2,y1+i*25+stringy-10+yadd-10,Graphics.TOP|Graphics.HCENTER);
 			}
 		
 			g.setClip(0,0,W,H);	
 			}else if(selinst==4){					
 	        int y1=155;
 			g.setColor(0,0,0);
-			g.setFont(Font.getFont(0,Font.STYLE_BOLD,0));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 			for(int i=0;i<inst5.length;i++)
 			{
-				g.drawString(inst5[i],W/2,y1+i*20+stringy-10+yadd,16|1);
+				g.drawString(inst5[i],W/2,y1+i*20+stringy-10+yadd,Graphics.TOP|Graphics.HCENTER);
 			}
 
 			g.setClip(0,0,W,H);	
@@ -710,38 +710,38 @@ public class Intro extends Canvas implements Runnable,Const{
 			// Instruction pages are numbered 0..4, and an arrow shows only where another page
 			// exists in that direction.
 			if(selinst<4){
-				g.drawImage(arrdown,W/2,H-40,1|16);
+				g.drawImage(arrdown,W/2,H-40,Graphics.TOP|Graphics.HCENTER);
 			}
 			if(selinst>0){
-				g.drawImage(arrup,W/2,90+yadd-40,1|16);
+				g.drawImage(arrup,W/2,90+yadd-40,Graphics.TOP|Graphics.HCENTER);
 			}	
 								
-			fp.drawString(g, "Back", W - 25, H-15, 20, false, fp.MenuFont1);
+			fp.drawString(g, "Back", W - 25, H-15, Graphics.TOP|Graphics.LEFT, false, fp.MenuFont1);
 			g.setClip(0,0,W,H);													
 		}else if(Menupage.equals("HOF")){			
 			int y1=310;int z=30;
 			int yadd = 0; 
 			g.setColor(0,0,0);
-			g.setFont(Font.getFont(0,Font.STYLE_BOLD,0));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 			for(int i=0;i<gscore.length;i++)
 			{
-				g.drawString(gscore[i],W/2,y1+i*z+stringy+yadd,16|1);
+				g.drawString(gscore[i],W/2,y1+i*z+stringy+yadd,Graphics.TOP|Graphics.HCENTER);
 			}	
 
-			fp.drawString(g, "Continue", W/2 - 135, H-15, 20, false, fp.MenuFont1);
-			fp.drawString(g, "Back", W - 25, H-15, 20, false, fp.MenuFont1);
+			fp.drawString(g, "Continue", W/2 - 135, H-15, Graphics.TOP|Graphics.LEFT, false, fp.MenuFont1);
+			fp.drawString(g, "Back", W - 25, H-15, Graphics.TOP|Graphics.LEFT, false, fp.MenuFont1);
 			
 			g.setClip(0,0,W,H);		
 		}else if(Menupage.equals("wannacompete")){
 			g.setColor(0,0,0);
-			g.setFont(Font.getFont(0,Font.STYLE_BOLD,0));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 			for(int i=0;i<wannacompete.length;i++)
 			{
-				g.drawString(wannacompete[i],W/2,300+i*27,16|1);
+				g.drawString(wannacompete[i],W/2,300+i*27,Graphics.TOP|Graphics.HCENTER);
 			}	
 
-			fp.drawString(g, "Yes", W/2 - 160, H-15, 20, false, fp.MenuFont1);
-			fp.drawString(g, "No", W - 25, H-15, 20, false, fp.MenuFont1);
+			fp.drawString(g, "Yes", W/2 - 160, H-15, Graphics.TOP|Graphics.LEFT, false, fp.MenuFont1);
+			fp.drawString(g, "No", W - 25, H-15, Graphics.TOP|Graphics.LEFT, false, fp.MenuFont1);
 			
 			g.setClip(0,0,W,H);					
 		}else if(Menupage.equals("topscore")){	
@@ -750,29 +750,29 @@ public class Intro extends Canvas implements Runnable,Const{
 			// Scores are read from the record store on every frame of this page.
 			RMS.readscore(RMS.names,RMS.scores);
 			g.setColor(0,0,0);
-			g.setFont(Font.getFont(0,Font.STYLE_BOLD,0));				
-			g.drawString("Name",W/2-50,y1-25,16|1);
-			g.drawString("Score",W/2+50,y1-25,16|1);			
+			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));				
+			g.drawString("Name",W/2-50,y1-25,Graphics.TOP|Graphics.HCENTER);
+			g.drawString("Score",W/2+50,y1-25,Graphics.TOP|Graphics.HCENTER);			
 			for(int i=0;i<RMS.scores.length-1;i++){
-				g.drawString(RMS.names[i]+"",W/2-50,z*i+y1+15,16|1);
-				g.drawString(RMS.scores[i]+"",W/2+50,z*i+y1+15,16|1);
+				g.drawString(RMS.names[i]+"",W/2-50,z*i+y1+15,Graphics.TOP|Graphics.HCENTER);
+				g.drawString(RMS.scores[i]+"",W/2+50,z*i+y1+15,Graphics.TOP|Graphics.HCENTER);
 			}
 			g.setClip(0,0,W,H);	
 			g.setColor(255,215,75);
-			fp.drawString(g, "Back", W - 25, H-15, 20, false, fp.MenuFont1);	
+			fp.drawString(g, "Back", W - 25, H-15, Graphics.TOP|Graphics.LEFT, false, fp.MenuFont1);	
 			g.setClip(0,0,W,H);			
 		}else if(Menupage.equals("about")){
 			
 			int y1=280;
 			int z=27;
 			g.setColor(0,0,0);
-			g.setFont(Font.getFont(0,Font.STYLE_BOLD,0));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 			for(int i=0;i<about.length;i++)
 			{
 				// Lines are drawn only between y1-20 and H-45, so scrolling text stays off the
 				// header area and the Back label.
 				if(y1+i*z+stringy>=y1-20 && y1+i*z+stringy<H-45)
-				g.drawString(about[i],W/2,y1+i*z+stringy,16|1);
+				g.drawString(about[i],W/2,y1+i*z+stringy,Graphics.TOP|Graphics.HCENTER);
 				
 			}	
 			// The text scrolls up 2px per frame. Below -480 it jumps to 380, which puts the first
@@ -782,29 +782,29 @@ public class Intro extends Canvas implements Runnable,Const{
 				stringy=380;
 			}
 			g.setClip(0,0,W,H);	
-			fp.drawString(g, "Back", W - 25, H-15, 20, false, fp.MenuFont1);	
+			fp.drawString(g, "Back", W - 25, H-15, Graphics.TOP|Graphics.LEFT, false, fp.MenuFont1);	
 			g.setClip(0,0,W,H);				
 		}else if(Menupage.equals("gamepopup"))
 		{	
 			int h1 = 240;
 			g.setClip(0,0,W,H);		
 			g.setColor(0,0,0);
-			g.setFont(Font.getFont(0,Font.STYLE_BOLD,0));
-			g.drawString("Game Over",W/2,(h1+50)-7,16|1);
+			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+			g.drawString("Game Over",W/2,(h1+50)-7,Graphics.TOP|Graphics.HCENTER);
 			
 			// The score shown excludes the bonus. For example, lscore 1500 with gain 3 shows Score
 			// 1200 and Bonus 300, and the total comes from game.score.
-			g.drawString("Score "+"",100,(h1+140)-7,4|16);
-			g.drawString("     : ",180,(h1+140)-7,4|16);
-			g.drawString("      "+(midlet.game.lscore-midlet.game.gain*100)+"",190,(h1+140)-7,4|16);
+			g.drawString("Score "+"",100,(h1+140)-7,Graphics.TOP|Graphics.LEFT);
+			g.drawString("     : ",180,(h1+140)-7,Graphics.TOP|Graphics.LEFT);
+			g.drawString("      "+(midlet.game.lscore-midlet.game.gain*100)+"",190,(h1+140)-7,Graphics.TOP|Graphics.LEFT);
 			
-			g.drawString("Bonus "+"",100,(h1+180)-7,4|16);
-			g.drawString("     : ",180,(h1+180)-7,4|16);
-			g.drawString("      "+(midlet.game.gain*100)+"",190,(h1+180)-7,4|16);
+			g.drawString("Bonus "+"",100,(h1+180)-7,Graphics.TOP|Graphics.LEFT);
+			g.drawString("     : ",180,(h1+180)-7,Graphics.TOP|Graphics.LEFT);
+			g.drawString("      "+(midlet.game.gain*100)+"",190,(h1+180)-7,Graphics.TOP|Graphics.LEFT);
 			
-			g.drawString("Total Score "+"",100,(h1+220)-7,4|16);
-			g.drawString("     : ",180,(h1+220)-7,4|16);
-			g.drawString("      "+(midlet.game.score)+"",190,(h1+220)-7,4|16);
+			g.drawString("Total Score "+"",100,(h1+220)-7,Graphics.TOP|Graphics.LEFT);
+			g.drawString("     : ",180,(h1+220)-7,Graphics.TOP|Graphics.LEFT);
+			g.drawString("      "+(midlet.game.score)+"",190,(h1+220)-7,Graphics.TOP|Graphics.LEFT);
 			
 			g.drawString("TAP TO CONTINUE",W/2,H-40,Graphics.BOTTOM|Graphics.HCENTER);	
 			
