@@ -546,9 +546,7 @@ public class Intro extends Canvas implements Runnable,Const{
 		}
 		else if(Menupage.equals("instruction"))
 		{						
-			int xx = W/2;
 			int y = 115;
-			int z = 13 ;
 			int yadd = 220;
 			// walkcnt runs 0..15 and shows frames 0,1,2,1 for four paints each.
 			if(selinst==0){
@@ -720,12 +718,11 @@ public class Intro extends Canvas implements Runnable,Const{
 			g.setClip(0,0,W,H);													
 		}else if(Menupage.equals("HOF")){			
 			int y1=310;int z=30;
-			int yadd = 0; 
 			g.setColor(0,0,0);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 			for(int i=0;i<gscore.length;i++)
 			{
-				g.drawString(gscore[i],W/2,y1+i*z+stringy+yadd,Graphics.TOP|Graphics.HCENTER);
+				g.drawString(gscore[i],W/2,y1+i*z+stringy,Graphics.TOP|Graphics.HCENTER);
 			}	
 
 			fp.drawString(g, "Continue", W/2 - 135, H-15, Graphics.TOP|Graphics.LEFT, false, fp.MenuFont1);
@@ -754,7 +751,7 @@ public class Intro extends Canvas implements Runnable,Const{
 			g.drawString("Name",W/2-50,y1-25,Graphics.TOP|Graphics.HCENTER);
 			g.drawString("Score",W/2+50,y1-25,Graphics.TOP|Graphics.HCENTER);			
 			for(int i=0;i<RMS.scores.length-1;i++){
-				g.drawString(RMS.names[i]+"",W/2-50,z*i+y1+15,Graphics.TOP|Graphics.HCENTER);
+				g.drawString(RMS.names[i],W/2-50,z*i+y1+15,Graphics.TOP|Graphics.HCENTER);
 				g.drawString(RMS.scores[i]+"",W/2+50,z*i+y1+15,Graphics.TOP|Graphics.HCENTER);
 			}
 			g.setClip(0,0,W,H);	
@@ -794,17 +791,17 @@ public class Intro extends Canvas implements Runnable,Const{
 			
 			// The score shown excludes the bonus. For example, lscore 1500 with gain 3 shows Score
 			// 1200 and Bonus 300, and the total comes from game.score.
-			g.drawString("Score "+"",100,(h1+140)-7,Graphics.TOP|Graphics.LEFT);
+			g.drawString("Score ",100,(h1+140)-7,Graphics.TOP|Graphics.LEFT);
 			g.drawString("     : ",180,(h1+140)-7,Graphics.TOP|Graphics.LEFT);
-			g.drawString("      "+(midlet.game.lscore-midlet.game.gain*100)+"",190,(h1+140)-7,Graphics.TOP|Graphics.LEFT);
+			g.drawString("      "+(midlet.game.lscore-midlet.game.gain*100),190,(h1+140)-7,Graphics.TOP|Graphics.LEFT);
 			
-			g.drawString("Bonus "+"",100,(h1+180)-7,Graphics.TOP|Graphics.LEFT);
+			g.drawString("Bonus ",100,(h1+180)-7,Graphics.TOP|Graphics.LEFT);
 			g.drawString("     : ",180,(h1+180)-7,Graphics.TOP|Graphics.LEFT);
-			g.drawString("      "+(midlet.game.gain*100)+"",190,(h1+180)-7,Graphics.TOP|Graphics.LEFT);
+			g.drawString("      "+(midlet.game.gain*100),190,(h1+180)-7,Graphics.TOP|Graphics.LEFT);
 			
-			g.drawString("Total Score "+"",100,(h1+220)-7,Graphics.TOP|Graphics.LEFT);
+			g.drawString("Total Score ",100,(h1+220)-7,Graphics.TOP|Graphics.LEFT);
 			g.drawString("     : ",180,(h1+220)-7,Graphics.TOP|Graphics.LEFT);
-			g.drawString("      "+(midlet.game.score)+"",190,(h1+220)-7,Graphics.TOP|Graphics.LEFT);
+			g.drawString("      "+midlet.game.score,190,(h1+220)-7,Graphics.TOP|Graphics.LEFT);
 			
 			g.drawString("TAP TO CONTINUE",W/2,H-40,Graphics.BOTTOM|Graphics.HCENTER);	
 			
