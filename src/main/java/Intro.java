@@ -381,7 +381,6 @@ public class Intro extends Canvas implements Runnable,Const{
 						 midlet.game.onlyfirst=0;
 						 midlet.game.gameend = 0;
 						 midlet.game.score =0;
-						 midlet.game.gameend=0;
 						 midlet.game.pause=false;
 						 midlet.display.setCurrent(midlet.game);
 					}else if(mitem==2){
@@ -431,19 +430,16 @@ public class Intro extends Canvas implements Runnable,Const{
 			int f=60;
 			int y=220;
 			int y1=239;
-			if(midlet.game.gameentered==1 && midlet.game.gameend==0){
-			
-			}else if(midlet.game.gameentered==1 && midlet.game.gameend==1){
+			if(midlet.game.gameentered==1 && midlet.game.gameend==1){
 				mmenu[0]="Play Again";
 				sel[0]=sel33;
 				unsel[0]=unsel33;
 			}				
 			// The sound button images are chosen again every frame from game.sound.
-			if(midlet.game.sound==false){
+			if(!midlet.game.sound){
 				sel[2]=sel31;
 				unsel[2]=unsel31;
-			}	
-			if(midlet.game.sound==true){		
+			}else{		
 			sel[2]=sel32;
 			unsel[2]=unsel32;
 			}			
@@ -481,7 +477,6 @@ public class Intro extends Canvas implements Runnable,Const{
 						 midlet.game.onlyfirst=0;
 						 midlet.game.gameend = 0;
 						 midlet.game.score = 0;
-						 midlet.game.gameend =0;
 						
 						}
 						stringy=0;	
@@ -873,7 +868,6 @@ public class Intro extends Canvas implements Runnable,Const{
 					 midlet.game.onlyfirst=0;
 					 midlet.game.gameend = 0;
 					 midlet.game.score = 0;
-					 midlet.game.gameend =0;
 					
 					}
 						stringy=0;	
@@ -932,7 +926,6 @@ public class Intro extends Canvas implements Runnable,Const{
 						 midlet.game.onlyfirst=0;
 						 midlet.game.gameend = 0;
 						 midlet.game.score =0;
-						 midlet.game.gameend=0;
 						 midlet.game.pause=false;
 						 midlet.display.setCurrent(midlet.game);							
 
@@ -1166,9 +1159,6 @@ public class Intro extends Canvas implements Runnable,Const{
 				midlet.game.graph[i]=Image.createImage("/other/graph"+i+".png");
 			}		
 		}
-		}else if(value==4){
-			for(int i=0;i<4;i++){
-			}
 		}
 		walkcnt=0;
 		
