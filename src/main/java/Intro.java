@@ -31,7 +31,7 @@ public class Intro extends Canvas implements Runnable,Const{
 	 * Stays true until the first frame of the main menu, so the intro sound is stopped and
 	 * deallocated only once.
 	 */
-	boolean st=true;
+	boolean stopintro=true;
 	/**
 	 * A tap sets tapflag and the chosen action runs only after tapcnt reaches 7 paints, so the
 	 * highlighted button shows first. Keys set sel1 without tapflag, so they highlight without
@@ -274,7 +274,7 @@ public class Intro extends Canvas implements Runnable,Const{
 		}
 		
 			
-		if(st&&Menupage.equals("menu"))
+		if(stopintro&&Menupage.equals("menu"))
 		{
 		
 		
@@ -289,7 +289,7 @@ public class Intro extends Canvas implements Runnable,Const{
 		catch(Exception e)
 		{ System.out.println("Exception in Playing Intro Sound "+e);	}
 	
-		st=false;
+		stopintro=false;
 		}
 		if(Menupage.equals("loading")){
 			
