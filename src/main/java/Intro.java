@@ -34,7 +34,7 @@ public class Intro extends Canvas implements Runnable,Const{
 	boolean stopintro=true;
 	/**
 	 * A tap sets tapflag and the chosen action runs only after tapcnt reaches 7 paints, so the
-	 * highlighted button shows first. Keys set sel1 without tapflag, so they highlight without
+	 * highlighted button shows first. Keys set selected without tapflag, so they highlight without
 	 * acting.
 	 */
 	boolean tapflag;
@@ -56,7 +56,7 @@ public class Intro extends Canvas implements Runnable,Const{
 	Image[] levelsel=new Image[3];
 	Image[] levelunsel=new Image[3];	
 	Image sel31,sel32,sel33,unsel31,unsel32,unsel33;	
-	boolean sel1=false;
+	boolean selected=false;
 	int selcnt=0;
 	int selinst=0;
 	
@@ -345,7 +345,7 @@ public class Intro extends Canvas implements Runnable,Const{
 			int f=65;
 			int y=270;
 			int y1=289;
-			if(sel1){
+			if(selected){
 				g.drawImage(bg1, 0, 0, Graphics.TOP|Graphics.LEFT);
 			for(int i=0;i<submenu.length;i++){
 					g.drawImage(menubutton,W/2, y+i*f, Graphics.TOP|Graphics.HCENTER);
@@ -396,7 +396,7 @@ public class Intro extends Canvas implements Runnable,Const{
 					
 					}
 					selcnt=0;
-					sel1=false;			
+					selected=false;			
 				}
 			}else{
 				g.drawImage(bg1, 0, 0, Graphics.TOP|Graphics.LEFT);
@@ -443,7 +443,7 @@ public class Intro extends Canvas implements Runnable,Const{
 			sel[2]=sel32;
 			unsel[2]=unsel32;
 			}			
-			if(sel1){		
+			if(selected){		
 				
 				g.drawImage(bg1, 0, 0, Graphics.TOP|Graphics.LEFT);
 				for(int i=0;i<mmenu.length;i++){
@@ -521,7 +521,7 @@ public class Intro extends Canvas implements Runnable,Const{
 
 					
 					selcnt=0;
-					sel1=false;			
+					selected=false;			
 				}
 			}
 			else{
@@ -813,12 +813,12 @@ public class Intro extends Canvas implements Runnable,Const{
 					mitem-=1;
 					// UP and DOWN wrap around the ends of the current menu.
 					if(mitem<0) mitem=mmenu.length-1;
-					sel1=true;
+					selected=true;
 					selcnt=0;
 				}else if(Menupage.equals("submenu")){
 					mitem-=1;
 					if(mitem<0) mitem=submenu.length-1;
-					sel1=true;
+					selected=true;
 					selcnt=0;
 				}else if(Menupage.equals("instruction")){
 					if(selinst>0)
@@ -833,12 +833,12 @@ public class Intro extends Canvas implements Runnable,Const{
 				if(Menupage.equals("menu")){
 					mitem+=1;
 					if(mitem>mmenu.length-1) mitem=0;
-					sel1=true;
+					selected=true;
 					selcnt=0;
 				}else if(Menupage.equals("submenu")){
 					mitem+=1;
 					if(mitem>submenu.length-1) mitem=0;
-					sel1=true;
+					selected=true;
 					selcnt=0;
 				}else if(Menupage.equals("instruction")){
 					if(selinst<4)
@@ -993,37 +993,37 @@ public class Intro extends Canvas implements Runnable,Const{
 			if(x>=33&&x<=W-30&&y>=y1&&y<y1+1*f){			
 			mitem=0;
 			tapflag=true;
-			sel1=true;
+			selected=true;
 			selcnt=0;
 			}else if(x>=33&&x<=W-30&&y>=y1+1*f&&y<y1+2*f){			
 			mitem=1;
 			tapflag=true;
-			sel1=true;
+			selected=true;
 			selcnt=0;
 			}else if(x>=33&&x<=W-30&&y>=y1+2*f&&y<y1+3*f){
 			mitem=2;
 			tapflag=true;
-			sel1=true;
+			selected=true;
 			selcnt=0;
 			}else if(x>=33&&x<=W-30&&y>=y1+3*f&&y<y1+4*f){
 			mitem=3;
 			tapflag=true;
-			sel1=true;
+			selected=true;
 			selcnt=0;
 			}else if(x>=33&&x<=W-30&&y>=y1+4*f&&y<y1+5*f){
 			mitem=4;
 			tapflag=true;
-			sel1=true;
+			selected=true;
 			selcnt=0;
 			}else if(x>=33&&x<=W-30&&y>=y1+5*f&&y<y1+6*f){
 			mitem=5;
 			tapflag=true;
-			sel1=true;
+			selected=true;
 			selcnt=0;
 			}else if(x>=33&&x<=W-30&&y>=y1+6*f&&y<y1+7*f){
 			mitem=6;
 			tapflag=true;
-			sel1=true;
+			selected=true;
 			selcnt=0;
 			// Exit runs at once on tap, without waiting for the 7-frame delay.
 			destroy();
@@ -1078,22 +1078,22 @@ public class Intro extends Canvas implements Runnable,Const{
 			if(x>=33&&x<=W-30&&y>=y1&&y<y1+1*f){			
 			mitem=0;
 			tapflag=true;
-			sel1=true;
+			selected=true;
 			selcnt=0;
 			}else if(x>=33&&x<=W-30&&y>=y1+1*f&&y<y1+2*f){			
 			mitem=1;
 			tapflag=true;
-			sel1=true;
+			selected=true;
 			selcnt=0;
 			}else if(x>=33&&x<=W-30&&y>=y1+2*f&&y<y1+3*f){
 			mitem=2;
 			tapflag=true;
-			sel1=true;
+			selected=true;
 			selcnt=0;
 			}else if(x>=33&&x<=W-30&&y>=y1+3*f&&y<y1+4*f){
 			mitem=3;
 			tapflag=true;
-			sel1=true;
+			selected=true;
 			selcnt=0;
 			}
 
